@@ -3,6 +3,7 @@ package org.colos.ejs.library.control;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
@@ -68,7 +69,7 @@ public abstract class ControlElement {
   private void addTo(Object parent) {
     if (parent instanceof RootPaneContainer) parent = ((RootPaneContainer) parent).getContentPane();
     if (parent instanceof DrawingPanel2D) ((DrawingPanel2D) parent).elements.add((Element) getObject());
-    else ((Container) parent).add((java.awt.Component) getObject(), position);
+    else ((Container) parent).add((Component) getObject(), position);
   }
 
   /** Takes the bound variables' and the calls' current values, then updates. */
