@@ -19,8 +19,9 @@ import users.ntnu.fkh.optics_flatmirror_pkg.optics_flatmirror;
  */
 @SuppressWarnings("removal")
 public class AppletHost {
-  public static void main(String[] args) throws Exception {
-    Class<?> appletClass = Class.forName(args[0]);
+  /** A new applet of the class, whose codebase is the folder or jar its classes come from. */
+  public static Applet load(String className) throws Exception {
+    Class<?> appletClass = Class.forName(className);
     Applet applet = (Applet) appletClass.getDeclaredConstructor().newInstance();
     URL classes = appletClass.getProtectionDomain().getCodeSource().getLocation();
     URL codeBase = classes.getPath().endsWith(".jar") ? new URL("jar:" + classes + "!/") : classes;
@@ -32,8 +33,13 @@ public class AppletHost {
       public AppletContext getAppletContext() { return null; }
       public void appletResize(int width, int height) { }
     });
+    return applet;
+  }
+
+  public static void main(String[] args) throws Exception {
+    Applet applet = load(args[0]);
     boolean initBeforeWindow = args.length > 1 && args[1].equals("-initBeforeWindow");
-    JFrame window = new JFrame(appletClass.getSimpleName());
+    JFrame window = new JFrame(applet.getClass().getSimpleName());
     if (initBeforeWindow) applet.init();
     applet.setPreferredSize(optics_flatmirror._getEjsAppletDimension());
     window.add(applet);

@@ -4,12 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +15,8 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+
+import applethost.AppletHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -39,16 +38,7 @@ class EmbeddingTest {
   @ParameterizedTest
   @ValueSource(booleans = {true, false})
   void appletShowsTheViewInsideAndStopExits(boolean inWindow) throws Exception {
-    optics_flatmirrorApplet applet = new optics_flatmirrorApplet();
-    URL codeBase = optics_flatmirror.class.getProtectionDomain().getCodeSource().getLocation();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-      public URL getDocumentBase() { return codeBase; }
-      public URL getCodeBase() { return codeBase; }
-      public String getParameter(String name) { return null; }
-      public AppletContext getAppletContext() { return null; }
-      public void appletResize(int width, int height) { }
-    });
+    optics_flatmirrorApplet applet = (optics_flatmirrorApplet) AppletHost.load(optics_flatmirrorApplet.class.getName());
     JFrame window = new JFrame();
     if (inWindow) window.add(applet);
     applet.init();
