@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +45,12 @@ public class DrawingPanel2D extends JPanel {
 
   public double pixToY(double pixel) {
     return (minY + maxY) / 2 - (pixel - getHeight() / 2.0) / scaleY();
+  }
+
+  /** The pixel box of a sizeX by sizeY box centred at (x, y). */
+  public Rectangle2D.Double toPixels(double x, double y, double sizeX, double sizeY) {
+    double left = xToPix(x - sizeX / 2), top = yToPix(y + sizeY / 2);
+    return new Rectangle2D.Double(left, top, xToPix(x + sizeX / 2) - left, yToPix(y - sizeY / 2) - top);
   }
 
   @Override

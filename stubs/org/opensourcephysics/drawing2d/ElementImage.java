@@ -3,6 +3,7 @@ package org.opensourcephysics.drawing2d;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.Rectangle;
 
 /** An image centred at (x, y), sizeX by sizeY world units. */
 public class ElementImage extends Element {
@@ -12,7 +13,7 @@ public class ElementImage extends Element {
   @Override
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     if (image == null) return;
-    int left = (int) Math.round(panel.xToPix(x - sizeX / 2)), top = (int) Math.round(panel.yToPix(y + sizeY / 2));
-    g.drawImage(image, left, top, (int) Math.round(panel.xToPix(x + sizeX / 2)) - left, (int) Math.round(panel.yToPix(y - sizeY / 2)) - top, null);
+    Rectangle box = panel.toPixels(x, y, sizeX, sizeY).getBounds();
+    g.drawImage(image, box.x, box.y, box.width, box.height, null);
   }
 }

@@ -10,8 +10,9 @@ public class ElementShape extends Element {
 
   @Override
   public void draw(DrawingPanel2D panel, Graphics2D g) {
-    double left = panel.xToPix(x - sizeX / 2), top = panel.yToPix(y + sizeY / 2);
+    Ellipse2D.Double ellipse = new Ellipse2D.Double();
+    ellipse.setFrame(panel.toPixels(x, y, sizeX, sizeY));
     g.setColor(lineColor);
-    g.fill(new Ellipse2D.Double(left, top, panel.xToPix(x + sizeX / 2) - left, panel.yToPix(y - sizeY / 2) - top));
+    g.fill(ellipse);
   }
 }

@@ -13,6 +13,7 @@ import org.opensourcephysics.tools.ResourceLoader;
 /** An image, found through the ResourceLoader. */
 public class ControlImage2D extends ControlElement {
   private final ElementImage image = new ElementImage();
+  private String imageFile;
 
   @Override
   public Object getObject() {
@@ -25,6 +26,8 @@ public class ControlImage2D extends ControlElement {
       case "sizeX": image.sizeX = toDouble(value); break;
       case "sizeY": image.sizeY = toDouble(value); break;
       case "imageFile":
+        if (value.equals(imageFile)) break; // already read
+        imageFile = value.toString();
         URL file = ResourceLoader.getResource(value.toString());
         try {
           image.image = file == null ? null : ImageIO.read(file);
