@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -175,7 +176,9 @@ public class optics_flatmirror  extends Model {
     // Set the decimal separator to a dot. In some locales this would be a comma
     NumberFormat _defaultNumberFormatLocal = NumberFormat.getInstance();
     if (_defaultNumberFormatLocal instanceof DecimalFormat) {
-      ((DecimalFormat) _defaultNumberFormatLocal).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols _symbols = ((DecimalFormat) _defaultNumberFormatLocal).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _defaultNumberFormatLocal).setDecimalFormatSymbols(_symbols);
     }
     // The simulation constructor stores itself and its view into this model and calls reset(), so
     // the fields and arrays exist before processArguments runs.

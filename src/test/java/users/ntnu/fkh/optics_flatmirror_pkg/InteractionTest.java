@@ -45,6 +45,7 @@ class InteractionTest {
     mouse(MouseEvent.MOUSE_PRESSED, 30, 20);
     assertEquals(30, model.mx, 0.5);
     assertEquals(20, model.my, 0.5);
+    assertArrayEquals(new double[] {model.mx, model.my}, new double[] {view.shape.x, view.shape.y});
     double[] mirror = {model.y1, model.y2, model.y3};
     double[][] xs = {view.polygon1.xData, view.polygon2.xData, view.polygon3.xData};
     double[][] ys = {view.polygon1.yData, view.polygon2.yData, view.polygon3.yData};
