@@ -115,7 +115,6 @@ public class optics_flatmirror  extends Model {
     if (_optionName!=null) OSPRuntime.setLookAndFeel(_windowDecorations , _optionName );
     ResourceLoader.addSearchPath(_getModelDirectory());
 
-    boolean _readyToStart = true;
     boolean _underEjs = false;
     try {
       if (System.getProperty("osp_ejs")!=null) {
@@ -136,7 +135,7 @@ public class optics_flatmirror  extends Model {
       Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/");
     }
 
-    return _readyToStart;
+    return true;
   }
 
   public static void main (String[] _args) {
@@ -155,8 +154,7 @@ public class optics_flatmirror  extends Model {
     }
     // The "drawingFrame" name must match the window name used by the simulation and view.
     optics_flatmirror _only_one = new optics_flatmirror("drawingFrame", _frame, null, null, _args, true);
-    JComponent _pane = (JComponent) _only_one._getView().getComponent("drawingFrame");
-    return _pane;
+    return (JComponent) _only_one._getView().getComponent("drawingFrame");
   }
 
   public optics_flatmirror() {
@@ -306,7 +304,7 @@ public class optics_flatmirror  extends Model {
   protected Hashtable<String,EJSODE> _privateOdesList = new Hashtable<String,EJSODE>();
   public EJSODE _getODE(String _name) {
     // A null name makes Hashtable.get throw, and this returns null just as for an unknown name.
-    try { return (EJSODE) _privateOdesList.get(_name); }
+    try { return _privateOdesList.get(_name); }
     catch(Exception e) { return null; }
   }
 
@@ -314,13 +312,13 @@ public class optics_flatmirror  extends Model {
    * An unknown name throws on the null entry and yields null.
    */
   public ODEInterpolatorEventSolver _getEventSolver(String _name) {
-    try { return ((EJSODE) _privateOdesList.get(_name)).getEventSolver(); }
+    try { return _privateOdesList.get(_name).getEventSolver(); }
     catch(Exception e) { return null; }
   }
 
   public void _setSolverClass (String _name, java.lang.Class<?> newSolverClass) {
     try {
-      ((EJSODE) _privateOdesList.get(_name)).setSolverClass(newSolverClass);
+      _privateOdesList.get(_name).setSolverClass(newSolverClass);
     }
     catch(Exception e) {
       System.err.println("There is no ODE with this name "+_name);
@@ -496,7 +494,7 @@ public class optics_flatmirror  extends Model {
       __eventSolver.removeAllEvents();
       __eventSolver.initialize(dt);
       __eventSolver.setBestInterpolation(false);
-      __eventSolver.setMaximumInternalSteps((int)10000);
+      __eventSolver.setMaximumInternalSteps(10000);
       __eventSolver.setEstimateFirstStep(false);
       __eventSolver.setEnableExceptions(false);
       __eventSolver.setTolerances((1.0E-5),(1.0E-5));
@@ -509,11 +507,10 @@ public class optics_flatmirror  extends Model {
      * must reinitialize before its next step.
      */
     private void __pushState() {
-      int i=0;
-      if (__state[i]!=t) {
+      if (__state[0]!=t) {
         __mustReinitialize = true;
       }
-      __state[i++] = t;
+      __state[0] = t;
     }
 
     public void resetSolver() {
@@ -556,7 +553,7 @@ public class optics_flatmirror  extends Model {
       // dt is reapplied on every step, so a change to dt takes effect on the next step.
       __eventSolver.setStepSize(dt);
       __eventSolver.setInternalStepSize(dt);
-      __eventSolver.setMaximumInternalSteps((int)10000);
+      __eventSolver.setMaximumInternalSteps(10000);
       __eventSolver.setTolerances((1.0E-5),(1.0E-5));
 
       __pushState(); // t to __state[0]
@@ -568,9 +565,8 @@ public class optics_flatmirror  extends Model {
       }
       double eventTime = singleSolverStep ? __eventSolver.maxStep () : __eventSolver.step();
 
-      int i = 0;
       // t is copied back from the advanced state array.
-      t = this.__state[i++];
+      t = __state[0];
       if (__eventSolver.getErrorCode() != 0)
         __errorAction();
       return eventTime;
@@ -583,9 +579,8 @@ public class optics_flatmirror  extends Model {
     public void getRate(double[] state, double[] rate) { // the 0 element is the independent variable state[0]
       // With a one-element state, both writes hit rate[0], and the final value is 1.0.
       rate[rate.length-1] = 0.0;
-      int i = 0;
-      __currentTime = state[i];
-      rate[i] = 1.0;
+      __currentTime = state[0];
+      rate[0] = 1.0;
     }
 
   }

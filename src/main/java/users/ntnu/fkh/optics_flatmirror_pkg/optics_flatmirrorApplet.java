@@ -27,11 +27,11 @@ public class optics_flatmirrorApplet extends LauncherApplet {
     // Only with a parent frame is the window titled "drawingFrame". In a browser the title is
     // null.
     if (getParentFrame()!=null) {
-      _model = new optics_flatmirror("drawingFrame",getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new optics_flatmirror("drawingFrame",getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else { // should be able to run inside a web browser 
-      _model = new optics_flatmirror(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new optics_flatmirror(null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -43,18 +43,18 @@ public class optics_flatmirrorApplet extends LauncherApplet {
   //---------------------------------------
 
   public void _reset() {
-    ((optics_flatmirror) _model)._reset();
+    _model._reset();
   }
   
   public void _initialize() {
-    ((optics_flatmirror) _model)._initialize();
+    _model._initialize();
   }
   
   /**
    * Stopping the applet ends the model through _onExit.
    */
   public void stop() {
-    ((optics_flatmirror) _model)._onExit();
+    _model._onExit();
   }
 
 }

@@ -115,7 +115,7 @@ private optics_flatmirror _model = null;
     // The model's _view is set before _resetModel runs, so during that reset the model already
     // holds this view instead of null.
     this._model = (optics_flatmirror) _simulation.getModel();
-    ((optics_flatmirror)_model)._view = this;
+    _model._view = this;
     // These names let action strings such as "_model._method_for_resetButton_action()" in
     // createControl reach the simulation and the model.
     addTarget("_simulation",_simulation);
