@@ -67,9 +67,9 @@ public class optics_flatmirror  extends Model {
     Set<HtmlPageInfo> localeSet = __htmlPagesMap.get(className);
     if (localeSet==null) return null;
     HtmlPageInfo result = null;
-    for (HtmlPageInfo locale : localeSet) {
-      if (locale.getLocaleItem().isDefaultItem()) result = locale; // set this as the default locale
-      if (locale.getLocaleItem().equals(localeItem)) return locale;
+    for (HtmlPageInfo pageInfo : localeSet) {
+      if (pageInfo.getLocaleItem().isDefaultItem()) result = pageInfo; // the default locale's page
+      if (pageInfo.getLocaleItem().equals(localeItem)) return pageInfo;
     }
     return result;
   }
@@ -100,19 +100,19 @@ public class optics_flatmirror  extends Model {
   }
 
   public static boolean _common_initialization (String[] _args) {
-    String _optionName = null;
+    String _lookAndFeel = null;
     boolean _windowDecorations = true;
     if (_args!=null) {
       for (int _i=0; _i<_args.length; _i++) {
         // "-_lookAndFeel" takes the following argument as its value and skips over it, so it must
         // not be the last argument.
-        if (_args[_i].equals("-_lookAndFeel")) _optionName = _args[++_i];
+        if (_args[_i].equals("-_lookAndFeel")) _lookAndFeel = _args[++_i];
         else if (_args[_i].equals("-_decorateWindows")) _windowDecorations = true;
         else if (_args[_i].equals("-_doNotDecorateWindows")) _windowDecorations = false;
       }
     }
     // The window-decoration flag only takes effect when a look and feel is also named.
-    if (_optionName!=null) OSPRuntime.setLookAndFeel(_windowDecorations , _optionName );
+    if (_lookAndFeel!=null) OSPRuntime.setLookAndFeel(_windowDecorations , _lookAndFeel );
     ResourceLoader.addSearchPath(_getModelDirectory());
 
     boolean _underEjs = false;
@@ -168,7 +168,7 @@ public class optics_flatmirror  extends Model {
   // -------------------
   // constructor
   // -------------------
-  public optics_flatmirror(String _strTitle, Frame _parentFrame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _isApplet) {
+  public optics_flatmirror(String _replaceName, Frame _parentFrame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _isApplet) {
     __theArguments = _args;
     __theApplet = _applet;
     // Set the decimal separator to a dot. In some locales this would be a comma
@@ -180,7 +180,7 @@ public class optics_flatmirror  extends Model {
     }
     // The simulation constructor stores itself and its view into this model and calls reset(), so
     // the fields and arrays exist before processArguments runs.
-    _simulation = new optics_flatmirrorSimulation(this, _strTitle, _parentFrame, _codeBase, _isApplet);
+    _simulation = new optics_flatmirrorSimulation(this, _replaceName, _parentFrame, _codeBase, _isApplet);
     _view = (optics_flatmirrorView) _simulation.getView();
     _simulation.processArguments(_args); // Process the arguments using my simulation
   }

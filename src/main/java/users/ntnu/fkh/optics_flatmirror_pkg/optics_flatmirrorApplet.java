@@ -24,8 +24,8 @@ public class optics_flatmirrorApplet extends LauncherApplet {
     // Search order is applet path, then codebase-relative, then plain relative.
     ResourceLoader.addSearchPath(getCodeBase()+"users/ntnu/fkh/");
     ResourceLoader.addSearchPath("users/ntnu/fkh/");
-    // Only with a parent frame is the window titled "drawingFrame". In a browser the title is
-    // null.
+    // Only with a parent frame is "drawingFrame" named as the window to replace. In a browser the
+    // name is null.
     if (getParentFrame()!=null) {
       _model = new optics_flatmirror("drawingFrame",getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();

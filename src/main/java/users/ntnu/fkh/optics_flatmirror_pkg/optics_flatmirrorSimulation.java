@@ -10,7 +10,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class optics_flatmirrorSimulation extends Simulation {
 
-  public optics_flatmirrorSimulation (optics_flatmirror _model, String _name, Frame _frame, URL _codeBase, boolean _isApplet) {
+  public optics_flatmirrorSimulation (optics_flatmirror _model, String _replaceName, Frame _frame, URL _codeBase, boolean _isApplet) {
     super();
     // Create a video capture
     videoUtil = new VideoUtilClass();
@@ -27,7 +27,7 @@ class optics_flatmirrorSimulation extends Simulation {
     // dialog and stepping code read them through the model.
     _model._simulation = this;  // to have a reference to the simulation from the model
     // Set the view
-    setView(_model._view = new optics_flatmirrorView(this, _name, _frame));
+    setView(_model._view = new optics_flatmirrorView(this, _replaceName, _frame));
     // Window capture is only done when the model runs as an applet.
     if(_model._isApplet()) { // for the main frame to register final bounds
       (_model._getApplet()).captureWindow(_model,"drawingFrame");

@@ -109,8 +109,8 @@ private optics_flatmirror _model = null;
 // Constructor
 // --------------------------
 
-  public optics_flatmirrorView(final optics_flatmirrorSimulation _simulation, final String _headless, final Frame _frame) {
-    super(_simulation,_headless,_frame);
+  public optics_flatmirrorView(final optics_flatmirrorSimulation _simulation, final String _replaceName, final Frame _frame) {
+    super(_simulation,_replaceName,_frame);
     this._simulation = _simulation;
     // The model's _view is set before _resetModel runs, so during that reset the model already
     // holds this view instead of null.
@@ -126,7 +126,7 @@ private optics_flatmirror _model = null;
     
     initialize();
     // Changes are kept from reaching the simulation while the controls are built and first filled.
-    // Line 136 turns this back on only after the second update.
+    // setUpdateSimulation(true) below turns this back on only after the second update.
     setUpdateSimulation(false);
     // If jnlp.codebase is unset, System.getProperty returns null and the URL constructor throws.
     // The exception is swallowed and the user codebase is left as it was.
